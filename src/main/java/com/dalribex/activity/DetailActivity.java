@@ -234,11 +234,9 @@ public class DetailActivity extends YoumengActivity implements View.OnClickListe
 				
 				System.out.println("***************************"+checkedId);
 				
-				 // The tab index comes from the view id, not from the tab's position. This assumes
-				 // the buttons' ids run consecutively from 1 in tab order: id 1 gives index 0, id
-				 // 9 gives index 8. The modulo keeps the index within the nine-entry arrays, so id
-				 // 10 would give index 0 again.
-				 int i = (checkedId-1)%9;//从界面获取当前点击的选项
+				 // The tab index is the checked button's position in the group, whatever id the
+				 // group generated for it.
+				 int i = group.indexOfChild(rb);//从界面获取当前点击的选项
 				 System.out.println("***************************"+i);
 				 layout.setBackgroundResource(imgs[i]);
 				 rb.setBackgroundResource(Bimgs[i]);

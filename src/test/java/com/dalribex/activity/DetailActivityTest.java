@@ -88,6 +88,7 @@ public class DetailActivityTest {
 	public void opensOnTheTappedCategory() {
 		open(null);
 		assertTab(0);
+		View.generateViewId(); // another view takes an id before the screen reopens
 		open(8);
 		assertTab(8);
 	}
