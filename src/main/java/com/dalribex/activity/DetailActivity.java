@@ -103,10 +103,10 @@ public class DetailActivity extends YoumengActivity implements View.OnClickListe
 		// request once content has been added.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.details);	
-		// Views must be looked up before initViewsEven attaches listeners to them, or those calls
+		// Views must be looked up before initViewsEvent attaches listeners to them, or those calls
 		// would hit null fields.
 		initViews();
-		initViewsEven();
+		initViewsEvent();
 		// titleList must be filled before initGroup, which creates one tab per entry and selects
 		// the starting tab only if the list is not empty.
 		titleList = new ArrayList<String>();
@@ -142,7 +142,7 @@ public class DetailActivity extends YoumengActivity implements View.OnClickListe
 	}
 	
 	
-	protected void initViewsEven() {
+	protected void initViewsEvent() {
 		btn_share.setOnClickListener(this);
 		btn_change.setOnClickListener(this);
 		fanhui.setOnClickListener(this);

@@ -79,10 +79,10 @@ public class MainActivity extends YoumengActivity implements View.OnClickListene
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_main);
 
-		// initViews must run before initViewsEven, which attaches listeners to the views initViews
+		// initViews must run before initViewsEvent, which attaches listeners to the views initViews
 		// looks up.
 		initViews();
-		initViewsEven();
+		initViewsEvent();
 		mPager = (ViewPager) findViewById(R.id.viewpager);
 		mygridview = (GridView) findViewById(R.id.mygridview) ;
 		mygridview.setAdapter(new myGridViewAdapter()) ;
@@ -130,7 +130,7 @@ public class MainActivity extends YoumengActivity implements View.OnClickListene
 		  imgCanel = (ImageView) view.findViewById(R.id.img_Cancel);
 		  btnGenxin = (ImageView) view.findViewById(R.id.btnGenxin);
 	}
-	private void initViewsEven() {
+	private void initViewsEvent() {
 		btn_setting.setOnClickListener(this);
 		 btnScang.setOnClickListener(this);
 		  btnAbout.setOnClickListener(this);

@@ -51,13 +51,13 @@ public class ShoucangActivity extends YoumengActivity implements
 		listData.addAll(JokeShoucangSqliteUtil.getInstance(ShoucangActivity.this).getAllShoucang());
 		adapter = new SCangListAdapter(ShoucangActivity.this, listData);
 		shoucang_listView1.setAdapter(adapter);
-		// Views must be looked up before initViewsEnet attaches listeners, or the fields are still
+		// Views must be looked up before initViewsEvent attaches listeners, or the fields are still
 		// null.
 		initViews();
-		initViewsEnet();
+		initViewsEvent();
 		AdUtil.initBanner(this, R.id.linearId, "2600142") ;
 	}
-	private void initViewsEnet() {
+	private void initViewsEvent() {
 		imgBianji.setOnClickListener(this);
 		 imgWancheng.setOnClickListener(this);
 		 btnAll.setOnClickListener(this);
