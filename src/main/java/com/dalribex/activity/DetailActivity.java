@@ -157,10 +157,8 @@ public class DetailActivity extends YoumengActivity implements View.OnClickListe
 		case R.id.btn_share:
 			Intent intent=new Intent(Intent.ACTION_SEND);
 			intent.setType("text/plain");
-			String msg  = "";
-			msg  = tv_joke.getText().toString();
 			// The shared text ends with a fixed signature line below the joke.
-			msg = (msg + "\n -------爆笑短笑话");
+			String msg = tv_joke.getText().toString() + "\n -------爆笑短笑话";
 			intent.putExtra(Intent.EXTRA_TEXT, msg);
 			startActivity(Intent.createChooser(intent, "分享内容"));
 			Toast.makeText(DetailActivity.this,"---分享---",Toast.LENGTH_SHORT).show();
@@ -523,7 +521,6 @@ public class DetailActivity extends YoumengActivity implements View.OnClickListe
 				hs_activity_tabbar.smoothScrollTo((int) mCurrentCheckedRadioLeft
 						- width, 0);// 将选中项滚动到距左侧该宽度的位置
 				
-				tv_joke.getText();
 				// The favourite button gets its click handler only here, after a tab has been
 				// checked. The check in initGroup triggers this once during onCreate.
 				btn_shoucang.setOnClickListener(DetailActivity.this);
