@@ -187,7 +187,7 @@ public class MainActivity extends YoumengActivity implements View.OnClickListene
 			}
 		};
 		// The first advance comes after 2 s, then one every 10 s.
-		mTimer.schedule(mTask,(long)2*1000,(long)10*1000);
+		mTimer.schedule(mTask, 2*1000, 10*1000);
 	}
 
 	@SuppressLint("HandlerLeak")
