@@ -58,7 +58,7 @@ public class DetailActivity extends YoumengActivity implements View.OnClickListe
 	private Button btn_change = null;
 	/**
 	 * imgs, Bimgs and Cons are parallel arrays with nine entries each, in the same order as
-	 * titleList. Adding a tab means extending all three arrays and both switches in initGroup.
+	 * titleList. Adding a tab means extending all three arrays and the three switches in initGroup.
 	 */
 	int[] imgs = new int[]{
 			R.drawable.d_bg_01,R.drawable.d_bg_02,R.drawable.d_bg_03,
